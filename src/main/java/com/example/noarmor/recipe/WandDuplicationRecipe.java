@@ -96,11 +96,11 @@ public class WandDuplicationRecipe extends CustomRecipe {
         return SERIALIZER;
     }
 
-    public ItemStack m_5874_(Container container, RegistryAccess registryAccess) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess registryAccess) {
         return assemble((CraftingContainer) container, registryAccess);
     }
 
-    public boolean m_5818_(Container container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         return matches((CraftingContainer) container, level);
     }
 

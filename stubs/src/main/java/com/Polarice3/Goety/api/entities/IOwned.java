@@ -1,0 +1,13 @@
+// Stand-in for Goety's IOwned: a small working replacement, not Goety's code.
+package com.Polarice3.Goety.api.entities;
+
+import java.util.UUID;
+import net.minecraft.world.entity.LivingEntity;
+
+public interface IOwned {
+    LivingEntity getTrueOwner();
+
+    void setTrueOwner(LivingEntity owner);
+
+    UUID getOwnerId();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Goety's IServant: a small working replacement, not Goety's code.
+package com.Polarice3.Goety.api.entities.ally;
+
+import com.Polarice3.Goety.api.entities.IOwned;
+
+public interface IServant extends IOwned {
+    void setFollowing();
+
+    boolean isFollowing();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's NBT Tag: plain, not the game's code.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte getId();
+
+    String m_7916_();
+
+    Tag m_6426_();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ResourceKey: plain, not the game's code.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation name) {
+        return new ResourceKey<>(new ResourceLocation("root"), name);
+    }
+}

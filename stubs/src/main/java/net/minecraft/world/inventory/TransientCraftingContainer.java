@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's TransientCraftingContainer (a crafting grid): plain, not the game's code.
+package net.minecraft.world.inventory;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+
+public class TransientCraftingContainer implements CraftingContainer {
+    private final int width;
+    private final int height;
+    private final NonNullList<ItemStack> items;
+
+    public TransientCraftingContainer(int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.items = NonNullList.withSize(width * height, ItemStack.f_41583_);
+    }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+
+    public int m_6643_() { return items.size(); }
+
+    public ItemStack m_8020_(int slot) { return items.get(slot); }
+
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CraftingRecipe: plain, not the game's code.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.inventory.CraftingContainer;
+
+public interface CraftingRecipe extends Recipe<CraftingContainer> {
+    CraftingBookCategory m_245232_();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's SavedData: plain, not the game's code.
+package net.minecraft.world.level.saveddata;
+
+import net.minecraft.nbt.CompoundTag;
+
+public abstract class SavedData {
+    private boolean dirty;
+
+    public abstract CompoundTag m_7176_(CompoundTag tag);
+
+    public void m_77762_() { dirty = true; }
+
+    public void setDirty(boolean value) { dirty = value; }
+
+    public boolean isDirty() { return dirty; }
+}

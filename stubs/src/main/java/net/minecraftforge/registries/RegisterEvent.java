@@ -1,0 +1,7 @@
+// Stand-in for Forge's RegisterEvent: plain, not Forge's code. Fired on each mod bus by the loader.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+}

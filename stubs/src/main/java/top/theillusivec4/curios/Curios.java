@@ -1,0 +1,8 @@
+// Stand-in for Curios' mod class: a small working replacement, not Curios' code. Its slots come from the loaded data (CurioInventory).
+package top.theillusivec4.curios;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("curios")
+public class Curios {
+}

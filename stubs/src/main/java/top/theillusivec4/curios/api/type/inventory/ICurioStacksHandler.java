@@ -1,0 +1,12 @@
+// Stand-in for Curios' ICurioStacksHandler: a small working replacement, not Curios' code.
+package top.theillusivec4.curios.api.type.inventory;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface ICurioStacksHandler {
+    int getSlots();
+
+    ItemStack getStackInSlot(int index);
+
+    void grow(int amount);
+}
