@@ -1,0 +1,39 @@
+package com.example.noarmor;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.example.noarmor.client.ClientEvents;
+import com.example.noarmor.client.ClientSetupEvents;
+import com.example.noarmor.event.CuriosEventHandler;
+import com.example.noarmor.event.ModEvents;
+import com.example.noarmor.event.SubstituteDollHandler;
+import com.example.noarmor.item.PlayerRaidManager;
+import com.example.noarmor.network.NetworkHandler;
+import java.util.List;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+
+class ModLoadsTest {
+    @Test
+    void loaderRegistersTheModsPartsAndJoinsItsHandlers() {
+        Game.mc();
+        assertNotNull(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("noarmor:soul_recovery")));
+        for (String item : List.of("totem_of_otherdying", "allsummon_horn", "master_of_ornament"))
+            assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("noarmor", item)), item);
+        assertNotNull(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation("noarmor:wand_duplication")));
+        assertTrue(NetworkHandler.CHANNEL.isRegistered(NetworkHandler.ReleaseServantPacket.class));
+
+        var bus = MinecraftForge.EVENT_BUS;
+        assertTrue(bus.listenersOf(LivingHurtEvent.class).containsAll(List.of(ModEvents.class, CuriosEventHandler.class, SubstituteDollHandler.class)));
+        assertTrue(bus.listenersOf(TickEvent.ServerTickEvent.class).contains(PlayerRaidManager.class));
+        assertTrue(bus.listenersOf(ScreenEvent.Init.Post.class).contains(ClientSetupEvents.class));
+        assertTrue(bus.listenersOf(PlayerInteractEvent.LeftClickEmpty.class).contains(ClientEvents.class));
+    }
+}
