@@ -4,8 +4,7 @@ package example;
 
 import com.Polarice3.Goety.utils.SEHelper;
 import com.example.noarmor.OrthodoxModeTracker;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
 import net.minecraft.network.chat.Component;

@@ -3,11 +3,8 @@ package com.example.noarmor;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.example.noarmor.client.ClientEvents;
-import com.example.noarmor.client.ClientSetupEvents;
-import com.example.noarmor.event.CuriosEventHandler;
-import com.example.noarmor.event.ModEvents;
-import com.example.noarmor.event.SubstituteDollHandler;
+import com.example.noarmor.client.*;
+import com.example.noarmor.event.*;
 import com.example.noarmor.item.PlayerRaidManager;
 import com.example.noarmor.network.NetworkHandler;
 import java.util.List;

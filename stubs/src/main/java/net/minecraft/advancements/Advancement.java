@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Advancement: plain, not the game's code.
+// Stand-in for Minecraft's Advancement.
 package net.minecraft.advancements;
 
 import net.minecraft.resources.ResourceLocation;

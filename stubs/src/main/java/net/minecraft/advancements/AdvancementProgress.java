@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AdvancementProgress: plain, not the game's code. One criterion: done or not.
+// Stand-in for Minecraft's AdvancementProgress. One criterion: done or not.
 package net.minecraft.advancements;
 
 public class AdvancementProgress {

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's client: plain, not the game's code. The local player is the integrated server's own player object.
+// Stand-in for Minecraft's client. The local player is the integrated server's own player object.
 package net.minecraft.client;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import javax.imageio.ImageIO;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;

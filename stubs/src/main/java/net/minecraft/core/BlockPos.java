@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's BlockPos: plain, not the game's code.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public record BlockPos(int getX, int getY, int getZ) {
     public static BlockPos containing(double x, double y, double z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry type: plain, not the game's code.
+// Stand-in for Minecraft's Registry type.
 package net.minecraft.core;
 
 public interface Registry<T> {

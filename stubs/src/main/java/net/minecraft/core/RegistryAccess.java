@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: plain, not the game's code.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 public interface RegistryAccess {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Language: plain, not the game's code. Holds the lang files that the loader reads.
+// Stand-in for Minecraft's Language. Holds the lang files that the loader reads.
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Language {
     private static final Map<String, String> TRANSLATIONS = new HashMap<>();

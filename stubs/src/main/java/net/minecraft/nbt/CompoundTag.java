@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's CompoundTag: plain, not the game's code. Real key/value storage.
+// Stand-in for Minecraft's CompoundTag. Real key/value storage.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();

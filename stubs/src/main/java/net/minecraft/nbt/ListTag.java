@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ListTag: plain, not the game's code.
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;

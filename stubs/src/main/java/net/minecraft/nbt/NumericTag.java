@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's numeric NBT tags (byte 1, int 3, float 5): plain, not the game's code.
+// Stand-in for Minecraft's numeric NBT tags (byte 1, int 3, float 5).
 package net.minecraft.nbt;
 
 public record NumericTag(byte getId, Number value) implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT Tag: plain, not the game's code.
+// Stand-in for Minecraft's NBT Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

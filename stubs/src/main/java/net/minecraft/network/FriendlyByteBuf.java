@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: plain, not the game's code. Bytes written, then read back in order.
+// Stand-in for Minecraft's FriendlyByteBuf. Bytes written, then read back in order.
 package net.minecraft.network;
 
 import java.io.ByteArrayOutputStream;

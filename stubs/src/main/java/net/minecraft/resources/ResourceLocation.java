@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: plain, not the game's code.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {

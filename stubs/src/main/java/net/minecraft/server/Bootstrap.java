@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Bootstrap: plain, not the game's code. Registers the vanilla content that the mod and the host use.
+// Stand-in for Minecraft's Bootstrap. Registers the vanilla content that the mod and the host use.
 package net.minecraft.server;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's (integrated) MinecraftServer: plain, not the game's code. One level; files maps the world folder's files to their tags.
+// Stand-in for Minecraft's (integrated) MinecraftServer. One level; files maps the world folder's files to their tags.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
@@ -57,12 +52,6 @@ public class MinecraftServer {
         overworld.m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
-    }
-
-    public void logout(ServerPlayer player) {
-        files.put("playerdata/" + player.m_20148_(), player.saveWithoutId(new CompoundTag()));
-        players.remove(player);
-        player.m_146870_();
     }
 
     public void saveAll() {

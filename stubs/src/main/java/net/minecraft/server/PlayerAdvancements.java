@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's PlayerAdvancements: plain, not the game's code. One player's progress per advancement.
+// Stand-in for Minecraft's PlayerAdvancements. One player's progress per advancement.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementProgress;
+import java.util.*;
+import net.minecraft.advancements.*;
 
 public class PlayerAdvancements {
     private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerAdvancementManager: plain, not the game's code. The advancements in the loaded data.
+// Stand-in for Minecraft's ServerAdvancementManager. The advancements in the loaded data.
 package net.minecraft.server;
 
 import net.minecraft.advancements.Advancement;

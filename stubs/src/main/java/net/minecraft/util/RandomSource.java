@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource: plain, not the game's code.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;

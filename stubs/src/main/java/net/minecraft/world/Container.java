@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Container: plain, not the game's code.
+// Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: plain, not Forge's code.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

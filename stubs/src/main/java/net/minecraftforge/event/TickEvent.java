@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: plain, not Forge's code.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;

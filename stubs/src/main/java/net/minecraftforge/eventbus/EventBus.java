@@ -1,16 +1,10 @@
-// Stand-in for Forge's event bus: plain, not Forge's code. Listeners run by event type in priority order; a cancelled event skips the rest.
+// Stand-in for Forge's event bus. Listeners run by event type in priority order; a cancelled event skips the rest.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 import java.util.function.Consumer;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
     public record Listener(Class<?> type, EventPriority priority, Class<?> owner, Consumer<Event> call) {}

@@ -1,22 +1,12 @@
-// Stand-in for Forge's mod loader: plain, not Forge's code. Constructs each @Mod class with its mod bus current, registers the
-// @Mod.EventBusSubscriber classes found beside it (the client runs with its integrated server), fires registration, then reads
-// every assets/*/lang/en_us.json and data/** on the class path, with the item, block and entity type tags.
+// Stand-in for Forge's mod loader. Constructs each @Mod with its mod bus current, registers the @Mod.EventBusSubscriber
+// classes beside it (client and integrated server alike), fires registration, reads assets/*/lang/en_us.json, data/** and tags.
 package net.minecraftforge.fml;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.IOException;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
@@ -26,9 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
-import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.registries.*;
 
 public class ModLoader {
     private static final Map<String, JsonObject> DATA = new TreeMap<>();

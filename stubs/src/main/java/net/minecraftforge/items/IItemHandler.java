@@ -1,4 +1,4 @@
-// Stand-in for Forge's IItemHandler: plain, not Forge's code.
+// Stand-in for Forge's IItemHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler: plain, not Forge's code.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.core.NonNullList;

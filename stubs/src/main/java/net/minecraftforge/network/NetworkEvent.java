@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: plain, not Forge's code.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -6,16 +6,12 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean handled;
-
         public Context(ServerPlayer sender) { this.sender = sender; }
 
         public void enqueueWork(Runnable work) { work.run(); }
 
         public ServerPlayer getSender() { return sender; }
 
-        public void setPacketHandled(boolean value) { handled = value; }
-
-        public boolean getPacketHandled() { return handled; }
+        public void setPacketHandled(boolean value) {}
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Forge's DeferredRegister: plain, not Forge's code. Fills its registry when RegisterEvent fires on the mod bus.
+// Stand-in for Forge's DeferredRegister. Fills its registry when RegisterEvent fires on the mod bus.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;

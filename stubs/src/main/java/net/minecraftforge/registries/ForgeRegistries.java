@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: plain, not Forge's code.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.effect.MobEffect;

@@ -1,11 +1,7 @@
-// Stand-in for a Forge registry: plain, not Forge's code. Entries keyed by ResourceLocation, with the item and entity tags that the loaded data gives.
+// Stand-in for a Forge registry. Entries keyed by ResourceLocation, with the item and entity tags that the loaded data gives.
 package net.minecraftforge.registries;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 
@@ -25,8 +21,6 @@ public class ForgeRegistry<V> implements Registry<V> {
     public ResourceLocation getKey(V value) { return keys.get(value); }
 
     public V getValue(ResourceLocation id) { return entries.get(id); }
-
-    public boolean containsKey(ResourceLocation id) { return entries.containsKey(id); }
 
     public Set<V> tag(ResourceLocation id) { return tags.computeIfAbsent(id, k -> new HashSet<>()); }
 }

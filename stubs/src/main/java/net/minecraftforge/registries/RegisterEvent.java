@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: plain, not Forge's code. Fired on each mod bus by the loader.
+// Stand-in for Forge's RegisterEvent. Fired on each mod bus by the loader.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

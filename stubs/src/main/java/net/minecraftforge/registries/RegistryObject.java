@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: plain, not Forge's code. Filled when its DeferredRegister registers.
+// Stand-in for Forge's RegistryObject. Filled when its DeferredRegister registers.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' mod class: a small working replacement, not Curios' code. Its slots come from the loaded data (CurioInventory).
+// Stand-in for Curios' mod class. Its slots come from the loaded data (CurioInventory).
 package top.theillusivec4.curios;
 
 import net.minecraftforge.fml.common.Mod;

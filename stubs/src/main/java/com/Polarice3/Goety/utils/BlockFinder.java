@@ -1,4 +1,4 @@
-// Stand-in for Goety's BlockFinder: a small working replacement, not Goety's code. Places a summoned mob on a free spot within the radius.
+// Stand-in for Goety's BlockFinder. Places a summoned mob on a free spot within the radius.
 package com.Polarice3.Goety.utils;
 
 import net.minecraft.core.BlockPos;

@@ -1,9 +1,7 @@
-// Stand-in for Goety's SEHelper: a small working replacement, not Goety's code. Keeps each player's soul energy.
+// Stand-in for Goety's SEHelper. Keeps each player's soul energy.
 package com.Polarice3.Goety.utils;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.world.entity.player.Player;
 
 public class SEHelper {

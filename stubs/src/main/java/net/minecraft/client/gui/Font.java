@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: plain, not the game's code. An AWT font measures the text.
+// Stand-in for Minecraft's Font. An AWT font measures the text.
 package net.minecraft.client.gui;
 
 import java.awt.image.BufferedImage;

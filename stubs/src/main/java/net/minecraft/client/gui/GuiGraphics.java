@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's GuiGraphics: plain, not the game's code. Draws with Java2D into an image.
+// Stand-in for Minecraft's GuiGraphics. Draws with Java2D into an image.
 package net.minecraft.client.gui;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
+import java.awt.*;
 import java.awt.image.BufferedImage;
 import net.minecraft.network.chat.Component;
 

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Registries keys: plain, not the game's code.
+// Stand-in for Minecraft's Registries keys.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.EntityType;
 
 public class Registries {

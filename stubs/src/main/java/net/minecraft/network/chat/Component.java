@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's Component: plain, not the game's code. Translation keys resolve through the loaded lang files.
+// Stand-in for Minecraft's Component. Translation keys resolve through the loaded lang files.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 public interface Component {
     String getString();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: plain, not the game's code. Literal text or a translation key with %s arguments.
+// Stand-in for Minecraft's MutableComponent. Literal text or a translation key with %s arguments.
 package net.minecraft.network.chat;
 
 import java.util.IllegalFormatException;

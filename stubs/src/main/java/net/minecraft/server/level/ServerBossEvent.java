@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ServerBossEvent: plain, not the game's code. Each player it is added to shows it.
+// Stand-in for Minecraft's ServerBossEvent. Each player it is added to shows it.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.BossEvent;
 

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ServerLevel: plain, not the game's code.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;

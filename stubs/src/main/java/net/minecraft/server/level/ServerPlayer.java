@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's ServerPlayer: plain, not the game's code. Keeps the boss bars it is shown.
+// Stand-in for Minecraft's ServerPlayer. Keeps the boss bars it is shown.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.PlayerAdvancements;
+import java.util.*;
+import net.minecraft.server.*;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: plain, not the game's code. The direct entity and the one that caused it.
+// Stand-in for Minecraft's DamageSource. The direct entity and the one that caused it.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: plain, not the game's code.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: plain, not the game's code. Duration -1 is infinite.
+// Stand-in for Minecraft's MobEffectInstance. Duration -1 is infinite.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;

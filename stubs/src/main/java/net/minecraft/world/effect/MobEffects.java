@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: plain, not the game's code. The ones the mod uses.
+// Stand-in for Minecraft's MobEffects. The ones the mod uses.
 package net.minecraft.world.effect;
 
 public class MobEffects {

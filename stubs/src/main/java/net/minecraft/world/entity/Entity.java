@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's Entity (with Forge's persistent data): plain, not the game's code.
+// Stand-in for Minecraft's Entity (with Forge's persistent data).
 package net.minecraft.world.entity;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class Entity {
     public int f_19797_;

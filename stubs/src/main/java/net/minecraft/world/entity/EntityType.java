@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: plain, not the game's code.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.chat.Component;

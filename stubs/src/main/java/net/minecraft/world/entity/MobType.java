@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobType: plain, not the game's code.
+// Stand-in for Minecraft's MobType.
 package net.minecraft.world.entity;
 
 public class MobType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: plain, not the game's code. Client and server share one player here, so there is nothing to send.
+// Stand-in for Minecraft's AbstractContainerMenu. Client and server share one player here, so there is nothing to send.
 package net.minecraft.world.inventory;
 
 public abstract class AbstractContainerMenu {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryMenu: plain, not the game's code.
+// Stand-in for Minecraft's InventoryMenu.
 package net.minecraft.world.inventory;
 
 public class InventoryMenu extends AbstractContainerMenu {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TransientCraftingContainer (a crafting grid): plain, not the game's code.
+// Stand-in for Minecraft's TransientCraftingContainer (a crafting grid).
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;

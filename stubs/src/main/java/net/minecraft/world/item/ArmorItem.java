@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ArmorItem: plain, not the game's code. Using it puts it on in its armor slot.
+// Stand-in for Minecraft's ArmorItem. Using it puts it on in its armor slot.
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 

@@ -1,30 +1,18 @@
-// Stand-in for Minecraft's Item (with Forge's onLeftClickEntity): plain, not the game's code.
+// Stand-in for Minecraft's Item (with Forge's onLeftClickEntity).
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     private final int maxStackSize;
-    private final Rarity rarity;
-    private final boolean fireResistant;
 
-    public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
-        rarity = properties.rarity;
-        fireResistant = properties.fireResistant;
-    }
+    public Item(Properties properties) { maxStackSize = properties.maxStackSize; }
 
     public int getMaxStackSize() { return maxStackSize; }
-
-    public Rarity getRarity() { return rarity; }
-
-    public boolean isFireResistant() { return fireResistant; }
 
     public String getDescriptionId() {
         var id = ForgeRegistries.ITEMS.getKey(this);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: plain, not the game's code.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -43,13 +43,6 @@ public final class ItemStack {
     }
 
     public boolean m_41788_() { return tag != null && tag.m_128469_("display").m_128425_("Name", 8); }
-
-    public ItemStack setHoverName(Component name) {
-        CompoundTag display = m_41784_().m_128469_("display");
-        display.m_128359_("Name", Component.Serializer.m_130703_(name));
-        tag.m_128365_("display", display);
-        return this;
-    }
 
     public Component m_41786_() {
         if (m_41788_()) return Component.Serializer.m_130701_(tag.m_128469_("display").m_128461_("Name"));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: plain, not the game's code. Only the vanilla items the mod and the host use.
+// Stand-in for Minecraft's Items. Only the vanilla items the mod and the host use.
 package net.minecraft.world.item;
 
 public class Items {

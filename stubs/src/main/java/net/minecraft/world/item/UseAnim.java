@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseAnim: plain, not the game's code.
+// Stand-in for Minecraft's UseAnim.
 package net.minecraft.world.item;
 
-public enum UseAnim { NONE, EAT, DRINK, BLOCK, BOW, SPEAR }
+public enum UseAnim { NONE, BOW }

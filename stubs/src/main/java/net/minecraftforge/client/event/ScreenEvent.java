@@ -1,4 +1,4 @@
-// Stand-in for Forge's ScreenEvent: plain, not Forge's code.
+// Stand-in for Forge's ScreenEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.components.events.GuiEventListener;

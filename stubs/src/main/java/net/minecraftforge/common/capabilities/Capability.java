@@ -1,4 +1,4 @@
-// Stand-in for Forge's Capability: plain, not Forge's code.
+// Stand-in for Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {

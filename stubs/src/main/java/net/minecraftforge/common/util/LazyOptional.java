@@ -1,10 +1,8 @@
-// Stand-in for Forge's LazyOptional: plain, not Forge's code.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public class LazyOptional<T> {
     private final Supplier<T> supplier;

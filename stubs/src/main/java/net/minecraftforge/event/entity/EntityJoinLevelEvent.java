@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityJoinLevelEvent: plain, not Forge's code.
+// Stand-in for Forge's EntityJoinLevelEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event: plain, not Forge's code.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

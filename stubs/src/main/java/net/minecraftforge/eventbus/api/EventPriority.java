@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventPriority: plain, not Forge's code.
+// Stand-in for Forge's EventPriority.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

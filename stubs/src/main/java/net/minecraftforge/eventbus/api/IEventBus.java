@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus: plain, not Forge's code.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: plain, not Forge's code. The loader sets the mod being constructed.
+// Stand-in for Forge's FMLJavaModLoadingContext. The loader sets the mod being constructed.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;

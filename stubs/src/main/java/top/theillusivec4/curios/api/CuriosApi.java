@@ -1,8 +1,7 @@
-// Stand-in for Curios' CuriosApi: a small working replacement, not Curios' code.
+// Stand-in for Curios' CuriosApi.
 package top.theillusivec4.curios.api;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.common.util.LazyOptional;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;

@@ -1,26 +1,18 @@
-// Stand-in for Curios' curio inventory: a small working replacement, not Curios' code. Gives an entity the slots that the loaded
+// Stand-in for Curios' curio inventory. Gives an entity the slots that the loaded
 // data assigns to its type (data/*/curios/entities, data/*/curios/slots); an item goes in only if it is in the item tag curios:<slot>,
 // and the attribute modifiers collected by CurioAttributeModifierEvent are applied to the wearer while it is worn.
 package top.theillusivec4.curios.common;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import com.google.gson.*;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
-import top.theillusivec4.curios.api.SlotContext;
-import top.theillusivec4.curios.api.SlotResult;
+import top.theillusivec4.curios.api.*;
 import top.theillusivec4.curios.api.event.CurioAttributeModifierEvent;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
@@ -67,7 +59,7 @@ public class CurioInventory implements ICuriosItemHandler {
             ICurioStacksHandler handler = curios.get(id);
             if (handler == null) continue;
             for (int i = 0; i < handler.getSlots(); i++)
-                if (!handler.getStackInSlot(i).m_41619_()) found.add(new SlotResult(new SlotContext(id, entity, i, false, true), handler.getStackInSlot(i)));
+                if (!handler.getStackInSlot(i).m_41619_()) found.add(new SlotResult(new SlotContext(id, entity, i), handler.getStackInSlot(i)));
         }
         return found;
     }
@@ -79,7 +71,7 @@ public class CurioInventory implements ICuriosItemHandler {
         if (old != null) old.forEach((attr, mods) -> mods.forEach(m -> entity.getAttribute(attr).removeModifier(m.getId())));
         handler.stacks.set(index, stack);
         if (stack.m_41619_()) return true;
-        SlotContext context = new SlotContext(identifier, entity, index, false, true);
+        SlotContext context = new SlotContext(identifier, entity, index);
         CurioAttributeModifierEvent event = new CurioAttributeModifierEvent(stack, context, UUID.nameUUIDFromBytes((identifier + index).getBytes()));
         MinecraftForge.EVENT_BUS.post(event);
         event.getModifiers().forEach((attr, mods) -> mods.forEach(m -> entity.getAttribute(attr).addTransientModifier(m)));

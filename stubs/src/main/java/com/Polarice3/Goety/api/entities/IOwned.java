@@ -1,4 +1,4 @@
-// Stand-in for Goety's IOwned: a small working replacement, not Goety's code.
+// Stand-in for Goety's IOwned.
 package com.Polarice3.Goety.api.entities;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: plain, not the game's code.
+// Stand-in for Minecraft's AbstractWidget.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: plain, not the game's code.
+// Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's Zombie: plain, not the game's code. An undead mob.
+// Stand-in for Minecraft's Zombie. An undead mob.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends Mob {

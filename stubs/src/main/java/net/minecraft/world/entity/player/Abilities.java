@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Abilities: plain, not the game's code.
+// Stand-in for Minecraft's Abilities.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

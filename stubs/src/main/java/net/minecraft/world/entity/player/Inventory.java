@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: plain, not the game's code. 36 slots, 4 armor, 1 offhand.
+// Stand-in for Minecraft's Inventory. 36 slots, 4 armor, 1 offhand.
 package net.minecraft.world.entity.player;
 
 import java.util.List;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Raider: plain, not the game's code.
+// Stand-in for Minecraft's Raider.
 package net.minecraft.world.entity.raid;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Raider extends Mob {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingRecipe: plain, not the game's code.
+// Stand-in for Minecraft's CraftingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.inventory.CraftingContainer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomRecipe: plain, not the game's code.
+// Stand-in for Minecraft's CustomRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

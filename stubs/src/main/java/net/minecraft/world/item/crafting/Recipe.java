@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Recipe: plain, not the game's code.
+// Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's RecipeManager: plain, not the game's code. Reads data/*/recipes/*.json through the serializer registered under each "type".
+// Stand-in for Minecraft's RecipeManager. Reads data/*/recipes/*.json through the serializer registered under each "type".
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;

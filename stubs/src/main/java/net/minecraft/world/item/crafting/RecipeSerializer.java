@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeSerializer: plain, not the game's code.
+// Stand-in for Minecraft's RecipeSerializer.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: plain, not the game's code.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: plain, not the game's code.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 public class Blocks {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityBlock: plain, not the game's code.
+// Stand-in for Minecraft's EntityBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SavedData: plain, not the game's code.
+// Stand-in for Minecraft's SavedData.
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's DimensionDataStorage: plain, not the game's code. Saves each SavedData's tag into the world's files and loads it back.
+// Stand-in for Minecraft's DimensionDataStorage. Saves each SavedData's tag into the world's files and loads it back.
 package net.minecraft.world.level.storage;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDeathEvent: plain, not Forge's code.
+// Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDropsEvent: plain, not Forge's code.
+// Stand-in for Forge's LivingDropsEvent.
 package net.minecraftforge.event.entity.living;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingHurtEvent: plain, not Forge's code. Its amount is what is taken.
+// Stand-in for Forge's LivingHurtEvent. Its amount is what is taken.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent and the player events the mod uses: plain, not Forge's code.
+// Stand-in for Forge's PlayerEvent and the player events the mod uses.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

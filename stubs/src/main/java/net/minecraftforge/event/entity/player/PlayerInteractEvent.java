@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent: plain, not Forge's code.
+// Stand-in for Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;

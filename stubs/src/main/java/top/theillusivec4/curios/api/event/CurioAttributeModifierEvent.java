@@ -1,13 +1,8 @@
-// Stand-in for Curios' CurioAttributeModifierEvent: a small working replacement, not Curios' code.
+// Stand-in for Curios' CurioAttributeModifierEvent.
 package top.theillusivec4.curios.api.event;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import java.util.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 import top.theillusivec4.curios.api.SlotContext;
@@ -27,8 +22,6 @@ public class CurioAttributeModifierEvent extends Event {
     public ItemStack getItemStack() { return stack; }
 
     public SlotContext getSlotContext() { return slotContext; }
-
-    public UUID getUuid() { return uuid; }
 
     public Map<Attribute, List<AttributeModifier>> getModifiers() { return modifiers; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Goety's IServant: a small working replacement, not Goety's code.
+// Stand-in for Goety's IServant.
 package com.Polarice3.Goety.api.entities.ally;
 
 import com.Polarice3.Goety.api.entities.IOwned;

@@ -1,10 +1,9 @@
-// Stand-in for Goety's pedestal block entity: a small working replacement, not Goety's code. Holds one item behind ITEM_HANDLER.
+// Stand-in for Goety's pedestal block entity. Holds one item behind ITEM_HANDLER.
 package com.Polarice3.Goety.common.blocks.entities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.ItemStackHandler;
 

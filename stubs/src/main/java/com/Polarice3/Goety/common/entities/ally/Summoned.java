@@ -1,14 +1,11 @@
-// Stand-in for Goety's summoned servants: a small working replacement, not Goety's code. An owned mob that follows its owner.
+// Stand-in for Goety's summoned servants. An owned mob that follows its owner.
 package com.Polarice3.Goety.common.entities.ally;
 
 import com.Polarice3.Goety.api.entities.ally.IServant;
 import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Summoned extends Mob implements IServant {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiEventListener: plain, not the game's code.
+// Stand-in for Minecraft's GuiEventListener.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Create World screen: plain, not the game's code. Its "Create New World" button starts the integrated server.
+// Stand-in for Minecraft's Create World screen. Its "Create New World" button starts the integrated server.
 package net.minecraft.client.gui.screens.worldselection;
 
 import net.minecraft.client.gui.GuiGraphics;

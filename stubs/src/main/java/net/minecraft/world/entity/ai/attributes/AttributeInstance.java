@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's AttributeInstance: plain, not the game's code. A base value and its modifiers.
+// Stand-in for Minecraft's AttributeInstance. A base value and its modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class AttributeInstance {
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
@@ -20,13 +17,7 @@ public class AttributeInstance {
 
     public double getValue() {
         double value = base;
-        for (AttributeModifier m : modifiers.values())
-            if (m.getOperation() == AttributeModifier.Operation.ADDITION) value += m.getAmount();
-        double result = value;
-        for (AttributeModifier m : modifiers.values()) {
-            if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.getAmount();
-            if (m.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1 + m.getAmount();
-        }
-        return result;
+        for (AttributeModifier m : modifiers.values()) value += m.getAmount();
+        return value;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes: plain, not the game's code. The ones the mod and the host use.
+// Stand-in for Minecraft's Attributes. The ones the mod and the host use.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (with Forge's getCapability): plain, not the game's code.
+// Stand-in for Minecraft's BlockEntity (with Forge's getCapability).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

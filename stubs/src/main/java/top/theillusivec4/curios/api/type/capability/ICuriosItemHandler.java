@@ -1,8 +1,7 @@
-// Stand-in for Curios' ICuriosItemHandler: a small working replacement, not Curios' code.
+// Stand-in for Curios' ICuriosItemHandler.
 package top.theillusivec4.curios.api.type.capability;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 import top.theillusivec4.curios.api.SlotResult;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;

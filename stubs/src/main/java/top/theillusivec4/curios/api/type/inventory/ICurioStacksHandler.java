@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioStacksHandler: a small working replacement, not Curios' code.
+// Stand-in for Curios' ICurioStacksHandler.
 package top.theillusivec4.curios.api.type.inventory;
 
 import net.minecraft.world.item.ItemStack;
