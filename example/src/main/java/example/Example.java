@@ -1,5 +1,5 @@
-// The start: plays the game's part on the stand-in host. Loads Goety, Curios and noarmor, chooses orthodox mode on the
-// Create World screen (unless told "classic"), creates the world, logs the player in and ticks the server for five seconds.
+// The start: plays the game's part on the stand-in host. Loads the mods, chooses orthodox mode on the Create World screen
+// (unless told "classic"), creates the world, logs the player in and ticks the server for five seconds.
 package example;
 
 import com.Polarice3.Goety.utils.SEHelper;
@@ -15,19 +15,14 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Example {
     public static void main(String[] args) throws Exception {
-        boolean classic = args.length > 0 && args[0].equals("classic");
         ModLoader.load("com.Polarice3.Goety", "top.theillusivec4.curios", "com.example.noarmor");
-        System.out.println("Mods loaded: " + ModLoader.mods());
-
         Minecraft mc = Minecraft.m_91087_();
         Path out = Files.createDirectories(Path.of("target"));
         mc.m_91152_(new CreateWorldScreen());
         mc.saveScreenshot(out.resolve("create-world.png"));
-        if (!classic) mc.screen.m_6375_(mc.screen.f_96543_ / 2, 185, 0);
+        if (!(args.length > 0 && args[0].equals("classic"))) mc.screen.m_6375_(240, 185, 0);
         mc.saveScreenshot(out.resolve("create-world-after.png"));
-        System.out.println("Saved " + out.resolve("create-world.png") + " and " + out.resolve("create-world-after.png"));
-        mc.screen.m_6375_(mc.screen.f_96543_ / 2 - 80, mc.screen.f_96544_ - 18, 0);
-
+        mc.screen.m_6375_(160, 252, 0);
         for (int i = 0; i < 100; i++) mc.server.tick();
 
         Player player = mc.player;
@@ -35,12 +30,13 @@ public class Example {
         System.out.println("Inventory:");
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             var stack = player.m_150109_().m_8020_(i);
-            if (!stack.m_41619_()) System.out.println("  " + stack.m_41786_().getString() + " x" + stack.m_41613_() + " (" + stack.m_41720_() + ")");
+            if (!stack.m_41619_()) System.out.println("  " + stack.m_41786_().getString() + " x" + stack.m_41613_());
         }
         System.out.println("Effects:");
-        for (MobEffectInstance effect : player.getActiveEffects())
-            System.out.println("  " + Component.m_237115_("effect." + ForgeRegistries.MOB_EFFECTS.getKey(effect.getEffect()).toString().replace(':', '.')).getString()
-                    + " " + new String[] {"I", "II", "III", "IV", "V"}[Math.min(effect.getAmplifier(), 4)] + " (" + effect.getDuration() + " ticks left)");
+        for (MobEffectInstance e : player.getActiveEffects()) {
+            String key = "effect." + ForgeRegistries.MOB_EFFECTS.getKey(e.getEffect()).toString().replace(':', '.');
+            System.out.println("  " + Component.m_237115_(key).getString() + " " + "I".repeat(e.getAmplifier() + 1) + " (" + e.getDuration() + " ticks)");
+        }
         System.out.println("Souls: " + SEHelper.getSoulAmountInt(player));
     }
 }

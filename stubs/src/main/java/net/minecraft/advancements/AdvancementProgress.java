@@ -5,6 +5,5 @@ public class AdvancementProgress {
     boolean done;
 
     public boolean m_8193_() { return done; }
-
     public void grant() { done = true; }
 }

@@ -7,12 +7,8 @@ public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
 
     private NonNullList(List<E> list) { this.list = list; }
-
     public static <E> NonNullList<E> withSize(int size, E fill) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill))); }
-
     public E get(int i) { return list.get(i); }
-
     public E set(int i, E value) { return list.set(i, value); }
-
     public int size() { return list.size(); }
 }

@@ -7,6 +7,5 @@ public class Language {
     private static final Map<String, String> TRANSLATIONS = new HashMap<>();
 
     public static void put(String key, String value) { TRANSLATIONS.put(key, value); }
-
     public static String getOrDefault(String key) { return TRANSLATIONS.getOrDefault(key, key); }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     public byte getId() { return 9; }
-
     public String m_7916_() { return toString(); }
 
     public ListTag m_6426_() {

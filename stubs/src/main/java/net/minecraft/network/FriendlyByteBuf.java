@@ -35,6 +35,5 @@ public class FriendlyByteBuf {
     }
 
     public FriendlyByteBuf m_130068_(Enum<?> value) { return writeInt(value.ordinal()); }
-
     public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[readInt()]; }
 }

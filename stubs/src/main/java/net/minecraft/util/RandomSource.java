@@ -14,9 +14,7 @@ public interface RandomSource {
         Random r = new Random();
         return new RandomSource() {
             public double m_188500_() { return r.nextDouble(); }
-
             public float m_188501_() { return r.nextFloat(); }
-
             public int nextInt(int bound) { return r.nextInt(bound); }
         };
     }

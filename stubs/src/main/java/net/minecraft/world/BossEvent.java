@@ -13,14 +13,9 @@ public abstract class BossEvent {
     private boolean visible = true;
 
     protected BossEvent(Component name) { this.name = name; }
-
     public Component getName() { return name; }
-
     public float getProgress() { return progress; }
-
     public void m_142711_(float value) { progress = value; }
-
     public boolean m_8323_() { return visible; }
-
     public void m_8321_(boolean value) { visible = value; }
 }

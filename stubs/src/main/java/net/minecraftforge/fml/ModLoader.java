@@ -61,7 +61,6 @@ public class ModLoader {
     }
 
     public static List<String> mods() { return MODS; }
-
     public static JsonObject data(String namespace, String path) { return DATA.get(namespace + "/" + path); }
 
     public static Map<ResourceLocation, JsonObject> listData(String folder) {

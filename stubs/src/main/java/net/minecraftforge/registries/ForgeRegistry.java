@@ -19,8 +19,6 @@ public class ForgeRegistry<V> implements Registry<V> {
     }
 
     public ResourceLocation getKey(V value) { return keys.get(value); }
-
     public V getValue(ResourceLocation id) { return entries.get(id); }
-
     public Set<V> tag(ResourceLocation id) { return tags.computeIfAbsent(id, k -> new HashSet<>()); }
 }

@@ -9,7 +9,6 @@ public class RegistryObject<T> implements Supplier<T> {
     T value;
 
     RegistryObject(ResourceLocation id) { this.id = id; }
-
     public ResourceLocation getId() { return id; }
 
     @Override

@@ -9,6 +9,5 @@ public class Font {
     private final java.awt.FontMetrics metrics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(awt);
 
     public int width(String text) { return metrics.stringWidth(text); }
-
     public int ascent() { return metrics.getAscent(); }
 }

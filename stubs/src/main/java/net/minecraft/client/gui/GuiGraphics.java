@@ -20,7 +20,6 @@ public class GuiGraphics {
     }
 
     public void m_280588_(int x1, int y1, int x2, int y2) { g.setClip(x1, y1, x2 - x1, y2 - y1); }
-
     public void m_280618_() { g.setClip(null); }
 
     public int drawString(Font font, String text, int x, int y, int rgb) {
@@ -31,8 +30,6 @@ public class GuiGraphics {
     }
 
     public int m_280430_(Font font, Component text, int x, int y, int rgb) { return drawString(font, text.getString(), x, y, rgb); }
-
     public void m_280137_(Font font, String text, int x, int y, int rgb) { drawString(font, text, x - font.width(text) / 2, y, rgb); }
-
     public void m_280653_(Font font, Component text, int x, int y, int rgb) { m_280137_(font, text.getString(), x, y, rgb); }
 }

@@ -18,9 +18,7 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer getServer() { return server; }
-
     public DimensionDataStorage m_8895_() { return dataStorage; }
-
     public Iterable<Entity> m_8583_() { return List.copyOf(entities); }
 
     public Entity m_8791_(UUID id) {

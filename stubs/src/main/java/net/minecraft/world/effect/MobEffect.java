@@ -14,9 +14,7 @@ public class MobEffect {
     }
 
     public MobEffectCategory getCategory() { return category; }
-
     public void m_6742_(LivingEntity entity, int amplifier) {}
-
     public boolean m_6584_(int duration, int amplifier) { return false; }
 
     @Override

@@ -21,9 +21,7 @@ public class MobEffectInstance {
     }
 
     public MobEffect getEffect() { return effect; }
-
     public int getDuration() { return duration; }
-
     public int getAmplifier() { return amplifier; }
 
     public boolean tick(LivingEntity entity) {

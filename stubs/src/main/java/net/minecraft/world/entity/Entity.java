@@ -28,25 +28,15 @@ public class Entity {
     }
 
     public void tick() { f_19797_++; }
-
     public EntityType<?> m_6095_() { return type; }
-
     public Level m_9236_() { return level; }
-
     public UUID m_20148_() { return uuid; }
-
     public void setUUID(UUID id) { uuid = id; }
-
     public RandomSource m_217043_() { return random; }
-
     public double m_20185_() { return x; }
-
     public double m_20186_() { return y; }
-
     public double m_20189_() { return z; }
-
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
-
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
 
     public void m_6034_(double x, double y, double z) {
@@ -56,47 +46,26 @@ public class Entity {
     }
 
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
-
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_6034_(x, y, z); }
-
     public AABB m_20191_() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
-
     public double m_20280_(Entity o) { return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z); }
-
     public boolean m_6469_(DamageSource source, float amount) { return false; }
-
     public void m_146870_() { removed = true; }
-
     public boolean m_213877_() { return removed; }
-
     public boolean m_6084_() { return !removed; }
-
     public Set<String> m_19880_() { return tags; }
-
     public boolean m_20049_(String tag) { return tags.add(tag); }
-
     public boolean m_20067_() { return silent; }
-
     public void m_20225_(boolean value) { silent = value; }
-
     public boolean m_20068_() { return noGravity; }
-
     public void m_20242_(boolean value) { noGravity = value; }
-
     public boolean m_20147_() { return invulnerable; }
-
     public void m_20331_(boolean value) { invulnerable = value; }
-
     public boolean m_6144_() { return shiftKeyDown; }
-
     public void setShiftKeyDown(boolean value) { shiftKeyDown = value; }
-
     public void m_6593_(Component name) { customName = name; }
-
     public Component m_7770_() { return customName; }
-
     public boolean m_8077_() { return customName != null; }
-
     public Component m_7755_() { return customName != null ? customName : type.m_20676_(); }
 
     public CompoundTag getPersistentData() {
@@ -118,6 +87,5 @@ public class Entity {
     }
 
     public void m_7380_(CompoundTag tag) {}
-
     public void m_7378_(CompoundTag tag) {}
 }

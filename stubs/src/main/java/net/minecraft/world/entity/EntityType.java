@@ -23,7 +23,6 @@ public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
 
     public EntityType(EntityFactory<T> factory) { this.factory = factory; }
-
     public T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); }
 
     public Component m_20676_() {

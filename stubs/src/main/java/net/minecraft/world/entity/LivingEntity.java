@@ -29,11 +29,8 @@ public class LivingEntity extends Entity {
     }
 
     public MobType m_6336_() { return MobType.UNDEFINED; }
-
     public float m_21223_() { return health; }
-
     public void m_21153_(float value) { health = Math.max(0, Math.min(value, m_21233_())); }
-
     public float m_21233_() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
 
     public void m_5634_(float amount) {
@@ -60,15 +57,10 @@ public class LivingEntity extends Entity {
     }
 
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
-
     public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
-
     public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
-
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
-
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
-
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
 
     public void m_6672_(InteractionHand hand) {

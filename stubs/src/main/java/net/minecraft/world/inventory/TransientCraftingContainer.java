@@ -16,12 +16,8 @@ public class TransientCraftingContainer implements CraftingContainer {
     }
 
     public int getWidth() { return width; }
-
     public int getHeight() { return height; }
-
     public int m_6643_() { return items.size(); }
-
     public ItemStack m_8020_(int slot) { return items.get(slot); }
-
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 }

@@ -11,7 +11,6 @@ public class Item {
     private final int maxStackSize;
 
     public Item(Properties properties) { maxStackSize = properties.maxStackSize; }
-
     public int getMaxStackSize() { return maxStackSize; }
 
     public String getDescriptionId() {
@@ -24,15 +23,10 @@ public class Item {
     }
 
     public int m_8105_(ItemStack stack) { return 0; }
-
     public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }
-
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseTicks) {}
-
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return stack; }
-
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int remainingUseTicks) {}
-
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) { return false; }
 
     @Override

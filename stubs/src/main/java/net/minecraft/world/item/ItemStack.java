@@ -19,13 +19,9 @@ public final class ItemStack {
     }
 
     public boolean m_41619_() { return this == f_41583_ || item == Items.AIR || count <= 0; }
-
     public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
-
     public int m_41613_() { return m_41619_() ? 0 : count; }
-
     public void setCount(int count) { this.count = count; }
-
     public void m_41774_(int amount) { count -= amount; }
 
     public ItemStack m_41777_() {

@@ -19,11 +19,8 @@ public abstract class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
     protected Level(boolean clientSide) { f_46443_ = clientSide; }
-
     public boolean m_5776_() { return f_46443_; }
-
     public long m_46467_() { return gameTime; }
-
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public void setBlock(BlockPos pos, BlockState state) {

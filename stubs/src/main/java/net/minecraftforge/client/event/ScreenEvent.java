@@ -9,7 +9,6 @@ public class ScreenEvent extends Event {
     private final Screen screen;
 
     public ScreenEvent(Screen screen) { this.screen = screen; }
-
     public Screen getScreen() { return screen; }
 
     public static class Init extends ScreenEvent {
@@ -17,7 +16,6 @@ public class ScreenEvent extends Event {
 
         public static class Post extends Init {
             public Post(Screen screen) { super(screen); }
-
             public void addListener(GuiEventListener listener) { getScreen().addRenderableWidget(listener); }
         }
     }

@@ -8,10 +8,7 @@ public class FMLJavaModLoadingContext {
     private final EventBus modBus;
 
     public FMLJavaModLoadingContext(EventBus modBus) { this.modBus = modBus; }
-
     public static FMLJavaModLoadingContext get() { return current; }
-
     public static void set(FMLJavaModLoadingContext context) { current = context; }
-
     public EventBus getModEventBus() { return modBus; }
 }

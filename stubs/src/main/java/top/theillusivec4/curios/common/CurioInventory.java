@@ -26,9 +26,7 @@ public class CurioInventory implements ICuriosItemHandler {
         final Map<Integer, Map<Attribute, List<AttributeModifier>>> applied = new HashMap<>();
 
         public int getSlots() { return stacks.size(); }
-
         public ItemStack getStackInSlot(int index) { return stacks.get(index); }
-
         public void grow(int amount) { for (int i = 0; i < amount; i++) stacks.add(ItemStack.f_41583_); }
     }
 

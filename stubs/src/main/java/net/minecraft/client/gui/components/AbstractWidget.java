@@ -19,11 +19,8 @@ public abstract class AbstractWidget implements GuiEventListener {
     }
 
     public int getX() { return x; }
-
     public int getY() { return y; }
-
     public Component getMessage() { return message; }
-
     public void m_93666_(Component value) { message = value; }
 
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {

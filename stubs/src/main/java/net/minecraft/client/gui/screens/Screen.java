@@ -17,7 +17,6 @@ public abstract class Screen implements GuiEventListener {
     private final List<GuiEventListener> children = new ArrayList<>();
 
     protected Screen(Component title) { f_96539_ = title; }
-
     public Component getTitle() { return f_96539_; }
 
     public void init(Minecraft mc, int width, int height) {
@@ -37,7 +36,6 @@ public abstract class Screen implements GuiEventListener {
     }
 
     public List<GuiEventListener> children() { return children; }
-
     public void m_280273_(GuiGraphics g) { g.m_280509_(0, 0, f_96543_, f_96544_, 0xFF101018); }
 
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {

@@ -15,7 +15,6 @@ public class Inventory implements Container {
     private final Player player;
 
     public Inventory(Player player) { this.player = player; }
-
     public ItemStack m_36056_() { return f_35974_.get(selected); }
 
     public boolean m_36054_(ItemStack stack) {

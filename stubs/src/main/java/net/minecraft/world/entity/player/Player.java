@@ -28,7 +28,6 @@ public abstract class Player extends LivingEntity {
     }
 
     public Inventory m_150109_() { return inventory; }
-
     public Abilities m_150110_() { return abilities; }
 
     @Override

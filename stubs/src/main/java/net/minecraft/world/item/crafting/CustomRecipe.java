@@ -13,6 +13,5 @@ public abstract class CustomRecipe implements CraftingRecipe {
     }
 
     public ResourceLocation getId() { return id; }
-
     public CraftingBookCategory m_245232_() { return category; }
 }

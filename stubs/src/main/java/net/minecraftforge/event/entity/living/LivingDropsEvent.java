@@ -17,6 +17,5 @@ public class LivingDropsEvent extends LivingEvent {
     }
 
     public DamageSource getSource() { return source; }
-
     public Collection<ItemEntity> getDrops() { return drops; }
 }

@@ -29,7 +29,6 @@ public class PlayerEvent extends LivingEvent {
         }
 
         public Player getOriginal() { return original; }
-
         public boolean isWasDeath() { return wasDeath; }
     }
 }

@@ -18,11 +18,8 @@ public class PlayerInteractEvent extends PlayerEvent {
     }
 
     public InteractionHand getHand() { return hand; }
-
     public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
-
     public BlockPos getPos() { return pos; }
-
     public Level getLevel() { return getEntity().m_9236_(); }
 
     public static class RightClickItem extends PlayerInteractEvent {

@@ -20,9 +20,7 @@ public class CurioAttributeModifierEvent extends Event {
     }
 
     public ItemStack getItemStack() { return stack; }
-
     public SlotContext getSlotContext() { return slotContext; }
-
     public Map<Attribute, List<AttributeModifier>> getModifiers() { return modifiers; }
 
     public boolean addModifier(Attribute attribute, AttributeModifier modifier) {

@@ -20,9 +20,7 @@ public class Summoned extends Mob implements IServant {
 
     @Override
     public MobType m_6336_() { return mobType; }
-
     public UUID getOwnerId() { return ownerId; }
-
     public void setTrueOwner(LivingEntity owner) { ownerId = owner == null ? null : owner.m_20148_(); }
 
     public LivingEntity getTrueOwner() {
@@ -30,7 +28,6 @@ public class Summoned extends Mob implements IServant {
     }
 
     public void setFollowing() { following = true; }
-
     public boolean isFollowing() { return following; }
 
     @Override

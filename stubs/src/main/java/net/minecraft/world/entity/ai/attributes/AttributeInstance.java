@@ -8,11 +8,8 @@ public class AttributeInstance {
     private final double base;
 
     public AttributeInstance(Attribute attribute) { base = attribute.getDefaultValue(); }
-
     public void addTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.getId(), modifier); }
-
     public void removeModifier(UUID id) { modifiers.remove(id); }
-
     public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
 
     public double getValue() {

@@ -9,8 +9,6 @@ public class BlockEntity {
     private final BlockPos pos;
 
     public BlockEntity(BlockPos pos) { this.pos = pos; }
-
     public BlockPos getBlockPos() { return pos; }
-
     public <T> LazyOptional<T> getCapability(Capability<T> cap) { return LazyOptional.empty(); }
 }
