@@ -1,13 +1,13 @@
 package com.example.noarmor;
 
 import static com.example.noarmor.Game.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.Polarice3.Goety.utils.SEHelper;
 import com.example.noarmor.effect.ModEffects;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
@@ -118,12 +118,12 @@ class OrnamentTest {
     @Test
     void masterOfOrnamentAddsOneSlotOncePerPlayer() {
         ServerPlayer p = world(true);
-        p.setItemInHand(InteractionHand.MAIN_HAND, stack("noarmor:master_of_ornament"));
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.setItemInHand(MAIN_HAND, stack("noarmor:master_of_ornament"));
+        p.useItem(MAIN_HAND);
         assertEquals(2, curios(p).getCurios().get("robe_ornament").getSlots());
         assertTrue(p.m_21205_().m_41619_());
-        p.setItemInHand(InteractionHand.MAIN_HAND, stack("noarmor:master_of_ornament"));
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.setItemInHand(MAIN_HAND, stack("noarmor:master_of_ornament"));
+        p.useItem(MAIN_HAND);
         assertEquals(2, curios(p).getCurios().get("robe_ornament").getSlots());
         assertFalse(p.m_21205_().m_41619_());
     }

@@ -1,6 +1,7 @@
 package com.example.noarmor;
 
 import static com.example.noarmor.Game.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.Polarice3.Goety.utils.SEHelper;
@@ -9,7 +10,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
@@ -40,11 +40,11 @@ class OrthodoxModeTest {
     @Test
     void orthodoxWorldRefusesArmorAndTakesWornArmorOff() {
         ServerPlayer p = world(true);
-        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_CHESTPLATE));
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.setItemInHand(MAIN_HAND, new ItemStack(Items.IRON_CHESTPLATE));
+        p.useItem(MAIN_HAND);
         assertTrue(p.m_150109_().f_35975_.get(2).m_41619_());
         p.m_150109_().f_35975_.set(2, p.m_21205_());
-        p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        p.setItemInHand(MAIN_HAND, ItemStack.f_41583_);
         tick(10);
         assertTrue(p.m_150109_().f_35975_.get(2).m_41619_());
         assertEquals(1, count(p, "minecraft:iron_chestplate"));
@@ -98,8 +98,8 @@ class OrthodoxModeTest {
     void worldLeftOffChangesNothing() {
         ServerPlayer p = world(false);
         assertEquals(0, count(p, "goety:dark_wand"));
-        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_CHESTPLATE));
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.setItemInHand(MAIN_HAND, new ItemStack(Items.IRON_CHESTPLATE));
+        p.useItem(MAIN_HAND);
         tick(10);
         assertFalse(p.m_150109_().f_35975_.get(2).m_41619_());
         Mob zombie = spawn(EntityType.ZOMBIE.m_20615_(p.m_9236_()), 1, 64, 0);

@@ -1,6 +1,7 @@
 package com.example.noarmor;
 
 import static com.example.noarmor.Game.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.Polarice3.Goety.common.entities.ally.Summoned;
@@ -9,7 +10,6 @@ import com.example.noarmor.item.SummonHornItem;
 import java.nio.file.Path;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 class SummonHornTest {
     static ItemStack horn(ServerPlayer p) {
-        p.setItemInHand(InteractionHand.MAIN_HAND, stack("noarmor:allsummon_horn"));
+        p.setItemInHand(MAIN_HAND, stack("noarmor:allsummon_horn"));
         return p.m_21205_();
     }
 
@@ -43,9 +43,9 @@ class SummonHornTest {
         Mob zombie = spawn(EntityType.ZOMBIE.m_20615_(p.m_9236_()), 1, 64, 0);
         p.attack(zombie);
         assertTrue(zombie.m_6084_() && zombie.m_21223_() < 20);
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.useItem(MAIN_HAND);
         assertEquals("Horn layer 2 (capacity 6)", lastMessage(p));
-        for (int i = 0; i < 6; i++) p.useItem(InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 6; i++) p.useItem(MAIN_HAND);
         assertEquals(0, SummonHornItem.getCurrentLayer(horn));
     }
 
@@ -53,7 +53,7 @@ class SummonHornTest {
     void screenListsServantsAndDoubleClickReleasesOne() throws Exception {
         ServerPlayer p = world(true);
         ItemStack horn = horn(p);
-        for (int i = 0; i < 4; i++) p.useItem(InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 4; i++) p.useItem(MAIN_HAND);
         store(p, 12);
         p.setShiftKeyDown(true);
         mc().leftClickAir();
@@ -77,15 +77,15 @@ class SummonHornTest {
         ServerPlayer p = world(true);
         ItemStack horn = horn(p);
         store(p, 2);
-        p.useItem(InteractionHand.MAIN_HAND);
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.useItem(MAIN_HAND);
+        p.useItem(MAIN_HAND);
         store(p, 1);
         p.setShiftKeyDown(true);
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.useItem(MAIN_HAND);
         tick(30);
         p.releaseUsingItem();
         assertEquals("Raid charge cancelled", lastMessage(p));
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.useItem(MAIN_HAND);
         tick(80);
         assertTrue(horn.m_41784_().m_128471_("RaidActive"));
         tick(100);
@@ -111,10 +111,10 @@ class SummonHornTest {
         ServerPlayer p = world(true);
         horn(p);
         store(p, 1);
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.useItem(MAIN_HAND);
         store(p, 1);
         p.setShiftKeyDown(true);
-        p.useItem(InteractionHand.MAIN_HAND);
+        p.useItem(MAIN_HAND);
         tick(180);
         p.m_6469_(new DamageSource(null, null), 100);
         ServerPlayer back = mc().server.respawn(p);

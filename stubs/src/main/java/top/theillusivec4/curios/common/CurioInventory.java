@@ -1,6 +1,4 @@
-// Stand-in for Curios' curio inventory. Gives an entity the slots that the loaded
-// data assigns to its type (data/*/curios/entities, data/*/curios/slots); an item goes in only if it is in the item tag curios:<slot>,
-// and the attribute modifiers collected by CurioAttributeModifierEvent are applied to the wearer while it is worn.
+// Stand-in for Curios' curio inventory. Slots from the loaded data; items allowed by the tag curios:<slot>; modifiers applied while worn.
 package top.theillusivec4.curios.common;
 
 import com.google.gson.*;
