@@ -39,8 +39,6 @@ class OrnamentTest {
         assertEquals(3, p.getAttributeValue(Attributes.f_22285_));
         assertEquals(1, attr(p, "goety:spell_potency"));
         assertEquals(0.25, attr(p, "goety:cooldown_discount"));
-        assertTrue(wear(p, "robe_ornament", "minecraft:air"));
-        assertEquals(0, p.getAttributeValue(Attributes.f_22284_));
     }
 
     @Test

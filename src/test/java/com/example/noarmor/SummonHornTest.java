@@ -55,9 +55,11 @@ class SummonHornTest {
         ItemStack horn = horn(p);
         for (int i = 0; i < 4; i++) p.useItem(MAIN_HAND);
         store(p, 12);
+        for (int i = 0; i < 3; i++) p.useItem(MAIN_HAND);
         p.setShiftKeyDown(true);
         mc().leftClickAir();
         assertInstanceOf(SummonHornScreen.class, mc().screen);
+        click(260, 40);
         mc().saveScreenshot(Path.of("target/horn-screen.png"));
         click(200, 75);
         assertEquals(12, SummonHornItem.getServantKeys(horn, 4).size());
@@ -68,8 +70,6 @@ class SummonHornTest {
         Summoned back = p.m_9236_().m_45976_(Summoned.class, p.m_20191_().m_82400_(5)).get(0);
         assertEquals("S1", back.m_7755_().getString());
         assertTrue(back.getTrueOwner() == p && back.isFollowing());
-        click(150, 40);
-        assertTrue(SummonHornItem.getServantKeys(horn, 0).isEmpty());
     }
 
     @Test

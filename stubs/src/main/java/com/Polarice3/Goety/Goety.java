@@ -36,6 +36,7 @@ public class Goety {
 
     public Goety() {
         ITEMS.register("dark_wand", DarkWand::new);
+        ITEMS.register("necro_staff", DarkWand::new);
         for (String name : List.of("totem_of_roots", "soul_bolt_focus", "dark_fabric", "haunted_log", "grave_dust", "mystic_core",
                 "cursed_ingot", "pale_steel_ingot", "dark_ingot", "magic_emerald", "soul_emerald", "withered_manuscript", "soul_ruby",
                 "shadow_essence", "void_echo", "jade", "savage_tooth", "raging_matter", "ice_cube", "fell_blade", "void_shard",

@@ -25,7 +25,6 @@ public class MinecraftServer {
     }
 
     public ServerLevel overworld() { return overworld; }
-    public List<ServerPlayer> getPlayers() { return players; }
     public ServerAdvancementManager m_129889_() { return advancements; }
 
     public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {

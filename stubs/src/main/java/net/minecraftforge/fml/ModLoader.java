@@ -20,10 +20,11 @@ import net.minecraftforge.registries.*;
 
 public class ModLoader {
     private static final Map<String, JsonObject> DATA = new TreeMap<>();
-    private static final List<String> MODS = new ArrayList<>();
+    private static boolean loaded;
 
     public static synchronized void load(String... packages) {
-        if (!MODS.isEmpty()) return;
+        if (loaded) return;
+        loaded = true;
         try {
             Bootstrap.bootStrap();
             List<EventBus> modBuses = new ArrayList<>();
@@ -38,7 +39,6 @@ public class ModLoader {
                     if (!c.isAnnotationPresent(Mod.class)) continue;
                     FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
                     c.getConstructor().newInstance();
-                    MODS.add(c.getAnnotation(Mod.class).value());
                 }
                 FMLJavaModLoadingContext.set(null);
                 modBuses.add(modBus);
@@ -60,7 +60,6 @@ public class ModLoader {
         }
     }
 
-    public static List<String> mods() { return MODS; }
     public static JsonObject data(String namespace, String path) { return DATA.get(namespace + "/" + path); }
 
     public static Map<ResourceLocation, JsonObject> listData(String folder) {

@@ -14,22 +14,13 @@ public interface Component {
         public static String m_130703_(Component component) {
             MutableComponent c = (MutableComponent) component;
             JsonObject json = new JsonObject();
-            if (c.key == null) {
-                json.addProperty("text", c.text);
-                return json.toString();
-            }
-            json.addProperty("translate", c.key);
-            JsonArray with = new JsonArray();
-            for (Object arg : c.args) with.add(arg instanceof Component a ? a.getString() : String.valueOf(arg));
-            json.add("with", with);
+            json.addProperty(c.key == null ? "text" : "translate", c.key == null ? c.text : c.key);
             return json.toString();
         }
 
         public static MutableComponent m_130701_(String json) {
             JsonObject o = JsonParser.parseString(json).getAsJsonObject();
-            if (!o.has("translate")) return m_237113_(o.get("text").getAsString());
-            Object[] args = o.has("with") ? o.getAsJsonArray("with").asList().stream().map(e -> e.getAsString()).toArray() : new Object[0];
-            return m_237110_(o.get("translate").getAsString(), args);
+            return o.has("translate") ? m_237115_(o.get("translate").getAsString()) : m_237113_(o.get("text").getAsString());
         }
     }
 }

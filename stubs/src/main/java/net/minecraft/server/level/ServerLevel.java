@@ -17,7 +17,6 @@ public class ServerLevel extends Level {
         this.dataStorage = dataStorage;
     }
 
-    public MinecraftServer getServer() { return server; }
     public DimensionDataStorage m_8895_() { return dataStorage; }
     public Iterable<Entity> m_8583_() { return List.copyOf(entities); }
 

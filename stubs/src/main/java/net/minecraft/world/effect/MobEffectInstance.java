@@ -30,7 +30,4 @@ public class MobEffectInstance {
         if (duration > 0) duration--;
         return duration != 0;
     }
-
-    @Override
-    public String toString() { return effect + " " + (amplifier + 1) + " (" + duration + ")"; }
 }

@@ -29,9 +29,6 @@ public class Item {
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int remainingUseTicks) {}
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) { return false; }
 
-    @Override
-    public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
-
     public static class Properties {
         int maxStackSize = 64;
         Rarity rarity = Rarity.COMMON;

@@ -17,7 +17,6 @@ public abstract class Screen implements GuiEventListener {
     private final List<GuiEventListener> children = new ArrayList<>();
 
     protected Screen(Component title) { f_96539_ = title; }
-    public Component getTitle() { return f_96539_; }
 
     public void init(Minecraft mc, int width, int height) {
         minecraft = mc;
