@@ -107,21 +107,24 @@ class SummonHornTest {
     }
 
     @Test
-    void deathEndsTheRaidAndKeepsTheHorn() {
-        ServerPlayer p = world(true);
-        horn(p);
-        store(p, 1);
-        p.useItem(MAIN_HAND);
-        store(p, 1);
-        p.setShiftKeyDown(true);
-        p.useItem(MAIN_HAND);
-        tick(180);
-        p.m_6469_(new DamageSource(null, null), 100);
-        ServerPlayer back = mc().server.respawn(p);
-        ItemStack horn = back.m_150109_().m_8020_(0);
-        assertInstanceOf(SummonHornItem.class, horn.m_41720_());
-        assertTrue(SummonHornItem.getServantKeys(horn, 0).isEmpty());
-        assertEquals(1, SummonHornItem.getServantKeys(horn, 1).size());
-        assertFalse(horn.m_41784_().m_128471_("RaidActive"));
+    void chargingAgainOrDyingEndsTheRaidEmptyingTheLayersSent() {
+        for (int end = 0; end < 2; end++) {
+            ServerPlayer p = world(true);
+            horn(p);
+            store(p, 1);
+            p.useItem(MAIN_HAND);
+            store(p, 1);
+            p.setShiftKeyDown(true);
+            p.useItem(MAIN_HAND);
+            tick(180);
+            if (end == 0) p.useItem(MAIN_HAND);
+            else p.m_6469_(new DamageSource(null, null), 100);
+            tick(80);
+            ItemStack horn = (end == 0 ? p : mc().server.respawn(p)).m_150109_().m_8020_(0);
+            assertInstanceOf(SummonHornItem.class, horn.m_41720_());
+            assertTrue(SummonHornItem.getServantKeys(horn, 0).isEmpty());
+            assertEquals(1, SummonHornItem.getServantKeys(horn, 1).size());
+            assertFalse(horn.m_41784_().m_128471_("RaidActive"));
+        }
     }
 }

@@ -31,7 +31,7 @@ public class Goety {
     }
 
     public static class PedestalBlock extends Block implements EntityBlock {
-        public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new PedestalBlockEntity(pos); }
+        public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new PedestalBlockEntity(); }
     }
 
     public Goety() {

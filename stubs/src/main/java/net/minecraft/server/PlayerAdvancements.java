@@ -11,10 +11,5 @@ public class PlayerAdvancements {
         return progress.computeIfAbsent(advancement, a -> new AdvancementProgress());
     }
 
-    public boolean award(Advancement advancement) {
-        AdvancementProgress p = m_135996_(advancement);
-        boolean was = p.m_8193_();
-        p.grant();
-        return !was;
-    }
+    public void award(Advancement advancement) { m_135996_(advancement).grant(); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Goety's pedestal block entity. Holds one item behind ITEM_HANDLER.
 package com.Polarice3.Goety.common.blocks.entities;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
@@ -9,8 +8,6 @@ import net.minecraftforge.items.ItemStackHandler;
 
 public class PedestalBlockEntity extends BlockEntity {
     public final ItemStackHandler itemHandler = new ItemStackHandler(1);
-
-    public PedestalBlockEntity(BlockPos pos) { super(pos); }
 
     @Override
     @SuppressWarnings("unchecked")
