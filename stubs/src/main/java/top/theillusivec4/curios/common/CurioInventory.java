@@ -31,6 +31,7 @@ public class CurioInventory implements ICuriosItemHandler {
     public CurioInventory(LivingEntity entity) {
         this.entity = entity;
         ResourceLocation type = ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_());
+        Map<ResourceLocation, JsonObject> slots = ModLoader.listData("curios/slots");
         for (JsonObject assignment : ModLoader.listData("curios/entities").values()) {
             boolean matches = false;
             for (JsonElement e : assignment.getAsJsonArray("entities")) matches |= new ResourceLocation(e.getAsString()).equals(type);
@@ -38,7 +39,7 @@ public class CurioInventory implements ICuriosItemHandler {
             for (JsonElement e : assignment.getAsJsonArray("slots")) {
                 String id = e.getAsString();
                 if (curios.containsKey(id)) continue;
-                JsonObject slot = ModLoader.listData("curios/slots").entrySet().stream()
+                JsonObject slot = slots.entrySet().stream()
                         .filter(s -> s.getKey().m_135815_().equals(id)).map(Map.Entry::getValue).findFirst().orElse(new JsonObject());
                 Stacks stacks = new Stacks();
                 stacks.grow(slot.has("size") ? slot.get("size").getAsInt() : 1);
