@@ -8,12 +8,10 @@ public abstract class BossEvent {
 
     public enum BossBarOverlay { PROGRESS }
 
-    private final Component name;
     private float progress = 1;
     private boolean visible = true;
 
-    protected BossEvent(Component name) { this.name = name; }
-    public Component getName() { return name; }
+    protected BossEvent(Component name) {}
     public float getProgress() { return progress; }
     public void m_142711_(float value) { progress = value; }
     public boolean m_8323_() { return visible; }
