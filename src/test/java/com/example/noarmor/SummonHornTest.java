@@ -107,8 +107,8 @@ class SummonHornTest {
     }
 
     @Test
-    void chargingAgainOrDyingEndsTheRaidEmptyingTheLayersSent() {
-        for (int end = 0; end < 2; end++) {
+    void chargingAgainDyingOrLoggingOutEndsTheRaidEmptyingTheLayersSent() {
+        for (int end = 0; end < 3; end++) {
             ServerPlayer p = world(true);
             horn(p);
             store(p, 1);
@@ -118,13 +118,21 @@ class SummonHornTest {
             p.useItem(MAIN_HAND);
             tick(180);
             if (end == 0) p.useItem(MAIN_HAND);
-            else p.m_6469_(new DamageSource(null, null), 100);
+            else if (end == 1) p.m_6469_(new DamageSource(null, null), 100);
+            else mc().server.logout(p);
             tick(80);
-            ItemStack horn = (end == 0 ? p : mc().server.respawn(p)).m_150109_().m_8020_(0);
+            ItemStack horn = (end == 1 ? mc().server.respawn(p) : p).m_150109_().m_8020_(0);
             assertInstanceOf(SummonHornItem.class, horn.m_41720_());
             assertTrue(SummonHornItem.getServantKeys(horn, 0).isEmpty());
             assertEquals(1, SummonHornItem.getServantKeys(horn, 1).size());
             assertFalse(horn.m_41784_().m_128471_("RaidActive"));
         }
+        ServerPlayer back = mc().server.login(mc().user);
+        horn(back);
+        store(back, 1);
+        back.setShiftKeyDown(true);
+        back.useItem(MAIN_HAND);
+        tick(80);
+        assertEquals(1, back.bossBars.size());
     }
 }

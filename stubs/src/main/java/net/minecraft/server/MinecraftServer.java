@@ -51,6 +51,12 @@ public class MinecraftServer {
         return player;
     }
 
+    public void logout(ServerPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        players.remove(player);
+        player.m_146870_();
+    }
+
     public void saveAll() {
         overworld.m_8895_().save();
         for (ServerPlayer p : players) files.put("playerdata/" + p.m_20148_(), p.saveWithoutId(new CompoundTag()));
