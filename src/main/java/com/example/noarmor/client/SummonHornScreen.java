@@ -143,14 +143,14 @@ public class SummonHornScreen extends Screen {
                     && mouseY >= topPos + LIST_TOP && mouseY <= topPos + LIST_BOTTOM) {
                 int relY = (int) (mouseY - (topPos + LIST_TOP));
                 int clickedIdx = scrollOffset + relY / ENTRY_HEIGHT;
-                if (clickedIdx >= 0 && clickedIdx < entries.size()) {
+                if (clickedIdx >= 0 && clickedIdx < entries.size() && relY / ENTRY_HEIGHT < maxVisible) {
                     ServantEntry entry = entries.get(clickedIdx);
                     long now = System.currentTimeMillis();
                     // A second click on the same entry within 500 ms releases the servant
                     if (lastClickTime > 0 && now - lastClickTime < 500 && lastClickNbtKey != null && lastClickNbtKey.equals(entry.nbtKey)) {
                         NetworkHandler.CHANNEL.sendToServer(new NetworkHandler.ReleaseServantPacket(entry.layer, entry.nbtKey));
                         entries.remove(clickedIdx);
-                        if (scrollOffset >= entries.size() && scrollOffset > 0) {
+                        if (scrollOffset > entries.size() - maxVisible && scrollOffset > 0) {
                             scrollOffset = Math.max(0, entries.size() - maxVisible);
                         }
                         lastClickTime = 0;
