@@ -106,6 +106,13 @@ class OrnamentTest {
         assertEquals(5, blastlings(p));
         tick(1);
         assertEquals(10, blastlings(p));
+        OrthodoxModeTracker.setPending(true);
+        mc().openWorld(new java.util.HashMap<>());
+        p = (ServerPlayer) mc().player;
+        wear(p, "robe_ornament", "goety:void_echo");
+        p.m_21153_(10);
+        tick(1);
+        assertEquals(5, blastlings(p));
     }
 
     static long blastlings(ServerPlayer p) {

@@ -205,7 +205,7 @@ public class CuriosEventHandler {
         if (event.getSource().m_7639_() instanceof LivingEntity) {
             LivingEntity source = (LivingEntity) event.getSource().m_7639_();
             Player owner = getPlayerOwner(source);
-            if (owner == null || owner.m_9236_().f_46443_) return;
+            if (owner == null || owner.m_9236_().f_46443_ || !OrthodoxModeTracker.isEnabled(owner.m_9236_())) return;
             if (getEquippedMaterials(owner).contains("goety:void_echo") && isVoidServant(source))
                 owner.m_5634_(event.getAmount() * 0.15f);
         }
@@ -236,7 +236,7 @@ public class CuriosEventHandler {
             if (pct <= 0.5f) {
                 long now = player.m_9236_().m_46467_();
                 long last = blastlingCooldowns.getOrDefault(player.m_20148_(), 0L);
-                if (now - last >= 600) {
+                if (now - last >= 600 || now < last) {
                     blastlingCooldowns.put(player.m_20148_(), now);
                     spawnBlastlings(player);
                 }
