@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -32,7 +31,7 @@ public class WandDuplicationRecipe extends CustomRecipe {
      * and exactly 2 items of the SAME recognized IWand type.
      */
     public boolean matches(CraftingContainer inv, Level level) {
-        Map<Item, Integer> ironCounts = new HashMap<>();
+        Map<Item, Integer> wandCounts = new HashMap<>();
         int fabric = 0, log = 0, shovel = 0, total = 0;
 
         for (int i = 0; i < inv.m_6643_(); i++) {
@@ -47,9 +46,9 @@ public class WandDuplicationRecipe extends CustomRecipe {
                 case "goety:haunted_log": log++; break;
                 case "minecraft:wooden_shovel": shovel++; break;
                 default:
-                    // any IWand instance counts as “iron”
+                    // any IWand instance is counted by its item
                     if (item instanceof IWand) {
-                        ironCounts.merge(item, 1, Integer::sum);
+                        wandCounts.merge(item, 1, Integer::sum);
                     }
                     break;
             }
@@ -60,8 +59,8 @@ public class WandDuplicationRecipe extends CustomRecipe {
         // must be exactly five items
         if (total != 5) return false;
         // must be exactly two of one recognized wand
-        if (ironCounts.size() != 1) return false;
-        return ironCounts.containsValue(2);
+        if (wandCounts.size() != 1) return false;
+        return wandCounts.containsValue(2);
     }
 
     /**
@@ -97,11 +96,11 @@ public class WandDuplicationRecipe extends CustomRecipe {
     }
 
     public ItemStack m_5874_(CraftingContainer container, RegistryAccess registryAccess) {
-        return assemble((CraftingContainer) container, registryAccess);
+        return assemble(container, registryAccess);
     }
 
     public boolean m_5818_(CraftingContainer container, Level level) {
-        return matches((CraftingContainer) container, level);
+        return matches(container, level);
     }
 
     public static class Serializer implements RecipeSerializer<WandDuplicationRecipe> {
