@@ -49,8 +49,8 @@ public class CuriosEventHandler {
     private static final ResourceLocation SOUL_DISCOUNT = rl("goety", "soul_discount");
 
     private static ResourceLocation rl(String ns, String path) { return new ResourceLocation(ns, path); }
-    private static java.util.UUID uuid(String seed) {
-        return java.util.UUID.nameUUIDFromBytes(("noarmor_robe_" + seed).getBytes());
+    private static UUID uuid(String seed) {
+        return UUID.nameUUIDFromBytes(("noarmor_robe_" + seed).getBytes());
     }
 
     private static final Map<String, Material> MATERIALS = new LinkedHashMap<>();

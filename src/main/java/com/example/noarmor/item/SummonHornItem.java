@@ -77,12 +77,10 @@ public class SummonHornItem extends Item {
     public static String getServantDisplayName(ItemStack stack, int layer, String nbtKey) {
         CompoundTag st = getLayerTag(stack, layer).m_128469_(nbtKey);
         if (st.m_128441_("CustomName")) {
-            return net.minecraft.network.chat.Component.Serializer.m_130701_(
-                    st.m_128461_("CustomName")).getString();
+            return Component.Serializer.m_130701_(st.m_128461_("CustomName")).getString();
         }
         // Fall back to entity type
-        var type = net.minecraftforge.registries.ForgeRegistries.ENTITY_TYPES
-                .getValue(new net.minecraft.resources.ResourceLocation(st.m_128461_("ServantType")));
+        var type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(st.m_128461_("ServantType")));
         return type != null ? type.m_20676_().getString() : st.m_128461_("ServantType");
     }
 
@@ -130,7 +128,7 @@ public class SummonHornItem extends Item {
         mob.m_7380_(servantTag); // vanilla save (includes attributes, effects, etc.)
         // Custom name
         if (mob.m_8077_()) {
-            servantTag.m_128359_("CustomName", net.minecraft.network.chat.Component.Serializer.m_130703_(mob.m_7770_()));
+            servantTag.m_128359_("CustomName", Component.Serializer.m_130703_(mob.m_7770_()));
         }
 
         // Find next free slot
