@@ -6,6 +6,7 @@ import com.example.noarmor.OrthodoxModeTracker;
 import com.example.noarmor.item.SubstituteDollItem;
 
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -19,12 +20,15 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import top.theillusivec4.curios.api.CuriosApi;
@@ -39,18 +43,18 @@ public class SubstituteDollHandler {
     public void onDarkAltarInteract(PlayerInteractEvent.RightClickBlock event) {
         if (event.getLevel().m_5776_()) return;
 
-        // 1. 检查玩家手持物品是否为 totem_of_roots
+        // 检查玩家手持物品是否为 totem_of_roots
         ResourceLocation heldId = ForgeRegistries.ITEMS.getKey(event.getItemStack().m_41720_());
         if (heldId == null || !"goety:totem_of_roots".equals(heldId.toString())) return;
 
-        // 2. 检查目标方块是否为 dark_altar
+        // 检查目标方块是否为 dark_altar
         ResourceLocation blockId = ForgeRegistries.BLOCKS.getKey(event.getLevel().m_8055_(event.getPos()).m_60734_());
         if (blockId == null || !"goety:dark_altar".equals(blockId.toString())) return;
 
         // 正统模式开启时放行
         if (OrthodoxModeTracker.isEnabled(event.getLevel()))
             return;
-        // 3. 检查祭坛周围物品是否为 totem_of_otherdying 的配方
+        // 检查祭坛周围物品是否为 totem_of_otherdying 的配方
         if (isTotemOfOtherdyingRecipe(event.getLevel(), event.getPos())) {
             event.setCanceled(true);
             event.getEntity().m_5661_(Component.m_237115_("message.noarmor.orthodox_only"), true);
@@ -68,16 +72,13 @@ public class SubstituteDollHandler {
                 altarPos.m_7918_(-7, -3, -7),
                 altarPos.m_7918_(7, 3, 7))) {
 
-            net.minecraft.world.level.block.entity.BlockEntity be = level.m_7702_(pos);
+            BlockEntity be = level.m_7702_(pos);
             if (be == null) continue;
 
-            be.getCapability(net.minecraftforge.common.capabilities.ForgeCapabilities.ITEM_HANDLER).ifPresent(cap -> {});
-
-            java.util.Optional<net.minecraftforge.items.IItemHandler> cap =
-                    be.getCapability(net.minecraftforge.common.capabilities.ForgeCapabilities.ITEM_HANDLER).resolve();
+            Optional<IItemHandler> cap = be.getCapability(ForgeCapabilities.ITEM_HANDLER).resolve();
 
             if (cap.isPresent()) {
-                net.minecraftforge.items.IItemHandler handler = cap.get();
+                IItemHandler handler = cap.get();
                 for (int i = 0; i < handler.getSlots(); i++) {
                     ItemStack stack = handler.getStackInSlot(i);
                     if (!stack.m_41619_()) {
@@ -106,15 +107,11 @@ public class SubstituteDollHandler {
         if (!(event.getEntity() instanceof Player player)) return;
         if (player.m_9236_().f_46443_) return;
 
-        // 2. 同时满足：该伤害会导致死亡（伤害值 >= 当前生命值）
+        // 该伤害会导致死亡（伤害值 >= 当前生命值）
         if (player.m_21223_() - event.getAmount() > 0) return;
 
-        // 3. 同时满足：身上有 totem_of_otherdying 在饰品栏
-        ICuriosItemHandler curiosHandler = null;
-        java.util.Optional<ICuriosItemHandler> handlerOpt = CuriosApi.getCuriosInventory(player).resolve();
-        if (handlerOpt.isPresent()) {
-            curiosHandler = handlerOpt.get();
-        }
+        // 身上有 totem_of_otherdying 在饰品栏
+        ICuriosItemHandler curiosHandler = CuriosApi.getCuriosInventory(player).orElse(null);
         if (curiosHandler == null) return;
 
         boolean hasDoll = curiosHandler.findCurios("charm").stream()
