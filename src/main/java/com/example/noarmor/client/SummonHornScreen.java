@@ -62,7 +62,7 @@ public class SummonHornScreen extends Screen {
 
         graphics.m_280653_(this.f_96547_, this.f_96539_, leftPos + BG_WIDTH / 2, topPos + 6, 0xFFFFFF);
 
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < SummonHornItem.LAYERS; i++) {
             int tabX = leftPos + 5 + i * 27;
             int tabY = topPos + 20;
             int color = (i == selectedLayer) ? 0xFFDD88 : 0x888888;
@@ -129,7 +129,7 @@ public class SummonHornScreen extends Screen {
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if (button == 0) {
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < SummonHornItem.LAYERS; i++) {
                 int tabX = leftPos + 5 + i * 27;
                 int tabY = topPos + 20;
                 if (mouseX >= tabX && mouseX <= tabX + 25 && mouseY >= tabY && mouseY <= tabY + 14) {

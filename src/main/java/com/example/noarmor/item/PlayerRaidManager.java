@@ -81,8 +81,7 @@ public class PlayerRaidManager {
         if (r == null) return;
         ItemStack horn = findMarkedHorn(r.player);
         if (horn != null) {
-            int cleared = r.wave + 1;
-            for (int w = 0; w < cleared; w++) SummonHornItem.clearLayer(horn, w);
+            for (int w = 0; w <= r.wave; w++) SummonHornItem.clearLayer(horn, w);
             horn.m_41784_().m_128379_("RaidActive", false);
             r.player.m_150109_().m_6596_();
         }
@@ -144,7 +143,7 @@ public class PlayerRaidManager {
                 r.charge = 0;
                 r.bar.m_142711_(0);
                 // 共 7 层；到达最后一层或后续层均无召唤物时结束
-                if (r.wave >= 7 || hasNoServants(r.horn, r.wave)) {
+                if (r.wave >= SummonHornItem.LAYERS || hasNoServants(r.horn, r.wave)) {
                     sweepHorn(player);
                     player.m_5661_(Component.m_237115_("message.noarmor.raid_complete"), false);
                     r.remove();
@@ -185,7 +184,7 @@ public class PlayerRaidManager {
     }
 
     private static boolean hasNoServants(ItemStack horn, int fromWave) {
-        for (int w = fromWave; w < 7; w++) {
+        for (int w = fromWave; w < SummonHornItem.LAYERS; w++) {
             if (!SummonHornItem.getServantKeys(horn, w).isEmpty()) return false;
         }
         return true;
@@ -194,7 +193,7 @@ public class PlayerRaidManager {
     private static void sweepHorn(ServerPlayer player) {
         ItemStack horn = findMarkedHorn(player);
         if (horn == null) return;
-        for (int w = 0; w < 7; w++) SummonHornItem.clearLayer(horn, w);
+        for (int w = 0; w < SummonHornItem.LAYERS; w++) SummonHornItem.clearLayer(horn, w);
         horn.m_41784_().m_128379_("RaidActive", false);
         player.m_150109_().m_6596_();
     }
