@@ -22,15 +22,10 @@ public class NoArmorMod {
         ModItems.ITEMS.register(FMLJavaModLoadingContext.get().getModEventBus());
         ModRecipes.RECIPES.register(FMLJavaModLoadingContext.get().getModEventBus());
         NetworkHandler.init();
-        CuriosEventHandler curiosHandler = new CuriosEventHandler();
-        ModEvents modEvents = new ModEvents();
-        SubstituteDollHandler dollHandler = new SubstituteDollHandler();
-        PlayerRaidManager raidManager = new PlayerRaidManager();
-        WorldEvents worldEvents = new WorldEvents();
-        MinecraftForge.EVENT_BUS.register(modEvents);
-        MinecraftForge.EVENT_BUS.register(curiosHandler);
-        MinecraftForge.EVENT_BUS.register(dollHandler);
-        MinecraftForge.EVENT_BUS.register(raidManager);
-        MinecraftForge.EVENT_BUS.register(worldEvents);
+        MinecraftForge.EVENT_BUS.register(new ModEvents());
+        MinecraftForge.EVENT_BUS.register(new CuriosEventHandler());
+        MinecraftForge.EVENT_BUS.register(new SubstituteDollHandler());
+        MinecraftForge.EVENT_BUS.register(new PlayerRaidManager());
+        MinecraftForge.EVENT_BUS.register(new WorldEvents());
     }
 }

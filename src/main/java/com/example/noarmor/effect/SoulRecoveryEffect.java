@@ -22,7 +22,7 @@ public class SoulRecoveryEffect extends MobEffect {
     // Ticks every 20 ticks at level 1, halving the interval per amplifier level
     @Override
     public boolean m_6584_(int duration, int amplifier) {
-        int i = 20 >> amplifier;
-        return i > 0 ? duration % i == 0 : true;
+        int interval = 20 >> amplifier;
+        return interval > 0 ? duration % interval == 0 : true;
     }
 }
