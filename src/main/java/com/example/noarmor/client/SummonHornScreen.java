@@ -150,9 +150,7 @@ public class SummonHornScreen extends Screen {
                     if (lastClickTime > 0 && now - lastClickTime < 500 && lastClickNbtKey != null && lastClickNbtKey.equals(entry.nbtKey)) {
                         NetworkHandler.CHANNEL.sendToServer(new NetworkHandler.ReleaseServantPacket(entry.layer, entry.nbtKey));
                         entries.remove(clickedIdx);
-                        if (scrollOffset > entries.size() - maxVisible && scrollOffset > 0) {
-                            scrollOffset = Math.max(0, entries.size() - maxVisible);
-                        }
+                        scrollOffset = Math.max(0, Math.min(scrollOffset, entries.size() - maxVisible));
                         lastClickTime = 0;
                         lastClickNbtKey = null;
                         return true;
